@@ -28,6 +28,9 @@ final class SegmentParser {
         while (segmentMatcher.find()) {
             segmentIndices.add(segmentMatcher.start());
         }
+        if (segmentIndices.isEmpty()) {
+            throw new SecureMessagingSDKException(-4841);
+        }
         List<Segment> segments = SegmentParser.splitSegments(containerSegmentData, version, segmentIndices);
         Segment first = segments.get(0);
         return new SegmentSequence(segments, first.getCategoryCode(), version);

@@ -51,6 +51,9 @@ class SegmentSequenceTest {
         assertEquals('D', parsed.getCategoryCode());
         assertCode(-4841, () -> SegmentSequence.parse("", VERSION));
         assertCode(-4841, () -> SegmentSequence.parse(null, VERSION));
+        // a lone segment that is not required has no segment start
+        String lone = new Segment("one", 'B').toString();
+        assertCode(-4841, () -> SegmentSequence.parse(lone, VERSION));
     }
 
     @Test
