@@ -19,7 +19,7 @@ implements TokenPair.Component {
     private boolean required;
     private boolean repeatable;
     private boolean extended;
-    private int variant;
+    private int version;
 
     /**
      * Type only; all flags false, category blank, default encoding version.
@@ -44,7 +44,7 @@ implements TokenPair.Component {
         this.setCategoryCode(category);
         this.original = segmentData;
         this.encoded = Encodings.forVersion(version).encode(segmentData);
-        this.variant = version;
+        this.version = version;
     }
 
     public Segment() throws SecureMessagingSDKException {
@@ -101,8 +101,8 @@ implements TokenPair.Component {
         // every character must belong to the permitted set
         boolean valid = true;
         for (int i = 0; i < segmentData.length(); ++i) {
-            char controlChar = segmentData.charAt(i);
-            if (StringPool.get(489).indexOf(controlChar) != -1) continue;
+            char character = segmentData.charAt(i);
+            if (StringPool.get(489).indexOf(character) != -1) continue;
             valid = false;
             break;
         }
@@ -115,7 +115,7 @@ implements TokenPair.Component {
             int pos;
             if ((pos = segmentData.indexOf(StringPool.get(490))) == -1) {
                 seg.encoded = segmentData;
-                seg.variant = version;
+                seg.version = version;
                 seg.original = Encodings.forVersion(version).decode(segmentData);
                 return seg;
             }
@@ -124,8 +124,8 @@ implements TokenPair.Component {
             if (pos != 0 || segmentData.length() < 3) {
                 throw new SecureMessagingSDKException(-4841);
             }
-            char segType = segmentData.charAt(2);
-            switch (segType) {
+            char flag = segmentData.charAt(2);
+            switch (flag) {
                 case 'R': 
                 case 'B': 
                 case 'G': 
@@ -133,7 +133,7 @@ implements TokenPair.Component {
                     // Any failure is rethrown as the general parse error -4841, so callers see one
                     // code for bad input.
                     try {
-                        seg.setTypeCode(segType);
+                        seg.setTypeCode(flag);
                         break;
                     }
                     catch (SecureMessagingSDKException ex) {
@@ -144,7 +144,7 @@ implements TokenPair.Component {
                 case 'D': 
                 case 'L': {
                     try {
-                        seg.setCategoryCode(segType);
+                        seg.setCategoryCode(flag);
                         break;
                     }
                     catch (SecureMessagingSDKException ex) {
