@@ -112,8 +112,8 @@ implements TokenPair.Component {
         Segment seg = new Segment();
         // consume three-character flag prefixes until only the payload remains
         while (true) {
-            int pos;
-            if ((pos = segmentData.indexOf(StringPool.get(490))) == -1) {
+            int pos = segmentData.indexOf(StringPool.get(490));
+            if (pos == -1) {
                 seg.encoded = segmentData;
                 seg.version = version;
                 seg.original = Encodings.forVersion(version).decode(segmentData);
