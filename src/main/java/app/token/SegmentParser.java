@@ -32,8 +32,7 @@ final class SegmentParser {
             throw new SecureMessagingSDKException(-4841);
         }
         List<Segment> segments = SegmentParser.splitSegments(containerSegmentData, version, segmentIndices);
-        Segment first = segments.get(0);
-        return new SegmentSequence(segments, first.getCategoryCode(), version);
+        return new SegmentSequence(segments, segments.get(0).getCategoryCode(), version);
     }
 
     /**

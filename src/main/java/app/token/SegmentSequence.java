@@ -13,7 +13,7 @@ import strings.StringPool;
 
 public class SegmentSequence
 implements TokenPair.Component {
-    private static final List<Character> CATEGORY_CODES = Arrays.asList(Character.valueOf('L'), Character.valueOf('C'), Character.valueOf('D'));
+    private static final List<Character> CATEGORY_CODES = Arrays.asList('L', 'C', 'D');
     private final List<Segment> segments = new ArrayList<Segment>();
 
     /**
@@ -60,7 +60,7 @@ implements TokenPair.Component {
         StringBuilder builder = new StringBuilder();
         char category = this.getCategoryCode();
         // The category is written once, before the segments; a blank category writes nothing.
-        if (CATEGORY_CODES.contains(Character.valueOf(category))) {
+        if (CATEGORY_CODES.contains(category)) {
             builder.append(StringPool.get(628)).append(category);
         }
         for (Segment s : this.segments) {
